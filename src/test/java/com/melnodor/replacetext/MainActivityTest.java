@@ -2,8 +2,8 @@ package com.melnodor.replacetext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -38,9 +38,12 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheScreenAndLoadsTheBanner() {
-        for (int id : new int[] {R.id.beforeText, R.id.tikanmae, R.id.tikango, R.id.afterText,
-                R.id.henkan, R.id.copy, R.id.harituke, R.id.adView, R.id.navigation}) {
-            assertFalse(activity.findViewById(id).getWidth() == 0);
+        int width = field(R.id.beforeText).getWidth();
+        for (int id : new int[] {R.id.tikanmae, R.id.tikango, R.id.afterText}) {
+            assertEquals(width, field(id).getWidth());
+        }
+        for (int id : new int[] {R.id.henkan, R.id.copy, R.id.harituke, R.id.adView, R.id.navigation}) {
+            assertTrue(activity.findViewById(id).getWidth() > 0);
         }
         assertFalse(ShadowLog.getLogsForTag("MobileAds").isEmpty());
         assertFalse(ShadowLog.getLogsForTag("AdView").isEmpty());
