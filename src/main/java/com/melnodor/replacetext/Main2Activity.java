@@ -81,7 +81,7 @@ public class Main2Activity extends AppCompatActivity {
                 if (!afterText2.getText().toString().isEmpty()) {
                     ClipData.Item item = new ClipData.Item(afterText2.getText());
                     String[] mimeType = new String[1];
-                    mimeType[0] = "text/uri-list";
+                    mimeType[0] = "text/plain";
                     ClipData cd = new ClipData(new ClipDescription("text_data", mimeType), item);
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(cd);
@@ -127,7 +127,10 @@ public class Main2Activity extends AppCompatActivity {
                 String str;
                 for(char word : chars) {
                     buff.append(word);
-                    buff.append(tikanmae2.getText().toString());
+                    // A surrogate pair is one character, so nothing goes between its two halves.
+                    if (!Character.isHighSurrogate(word)) {
+                        buff.append(tikanmae2.getText().toString());
+                    }
                 }
                 // Example: "abc" with "-" builds "a-b-c-". lastIndexOf returns 5, and delete(5, 6)
                 // leaves "a-b-c".

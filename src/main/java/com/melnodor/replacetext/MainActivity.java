@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!afterText.getText().toString().isEmpty()) {
                     ClipData.Item item = new ClipData.Item(afterText.getText());
                     String[] mimeType = new String[1];
-                    mimeType[0] = "text/uri-list";
+                    mimeType[0] = "text/plain";
                     ClipData cd = new ClipData(new ClipDescription("text_data", mimeType), item);
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setPrimaryClip(cd);

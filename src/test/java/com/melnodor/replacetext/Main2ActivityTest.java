@@ -40,6 +40,7 @@ public class Main2ActivityTest {
         assertEquals("a--b--c", insert("abc", "--"));
         assertEquals("abc", insert("abc", ""));
         assertEquals("", insert("", "--"));
+        assertEquals("a-\uD83D\uDE00-b", insert("a\uD83D\uDE00b", "-"));
     }
 
     @Test
