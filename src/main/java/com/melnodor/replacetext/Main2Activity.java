@@ -67,16 +67,16 @@ public class Main2Activity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        copyButton = (Button) findViewById(R.id.copy2);
-        haritukeButton = (Button) findViewById(R.id.harituke2);
-        henkanButton = (Button) findViewById(R.id.henkan2);
+        copyButton = findViewById(R.id.copy2);
+        haritukeButton = findViewById(R.id.harituke2);
+        henkanButton = findViewById(R.id.henkan2);
         EditText editText = findViewById(R.id.tikanmae2);
         int width = editText.getWidth();
         editText.setWidth(width);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText afterText2 = (EditText) findViewById(R.id.afterText2);
+                EditText afterText2 = findViewById(R.id.afterText2);
                 // An empty result puts nothing on the clipboard and shows no toast.
                 if (!afterText2.getText().toString().isEmpty()) {
                     ClipData.Item item = new ClipData.Item(afterText2.getText());
@@ -102,7 +102,7 @@ public class Main2Activity extends AppCompatActivity {
                     if (item.getText() == null || item.getText().toString().isEmpty()) {
                         Toast.makeText(getApplicationContext(), "クリップボードに文字列が存在しません", Toast.LENGTH_SHORT).show();
                     } else {
-                        EditText beforeText2 = (EditText) findViewById(R.id.beforeText2);
+                        EditText beforeText2 = findViewById(R.id.beforeText2);
                         // Pasting replaces any text already in beforeText2 instead of appending to
                         // it.
                         beforeText2.setText(item.getText());
@@ -117,8 +117,8 @@ public class Main2Activity extends AppCompatActivity {
         henkanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText beforeText2 = (EditText) findViewById(R.id.beforeText2);
-                EditText tikanmae2= (EditText) findViewById(R.id.tikanmae2);
+                EditText beforeText2 = findViewById(R.id.beforeText2);
+                EditText tikanmae2 = findViewById(R.id.tikanmae2);
                 String beforeString2 = beforeText2.getText().toString();
                 StringBuffer buff = new StringBuffer();
 
@@ -143,7 +143,7 @@ public class Main2Activity extends AppCompatActivity {
                 } else {
                     str = buff.toString();
                 }
-                EditText afterText2 = (EditText) findViewById(R.id.afterText2);
+                EditText afterText2 = findViewById(R.id.afterText2);
                 afterText2.setText(str);
             }
         });

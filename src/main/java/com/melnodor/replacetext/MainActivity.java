@@ -89,9 +89,9 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        copyButton = (Button) findViewById(R.id.copy);
-        haritukeButton = (Button) findViewById(R.id.harituke);
-        henkanButton = (Button) findViewById(R.id.henkan);
+        copyButton = findViewById(R.id.copy);
+        haritukeButton = findViewById(R.id.harituke);
+        henkanButton = findViewById(R.id.henkan);
         EditText editText = findViewById(R.id.tikanmae);
         int width = editText.getWidth();
         editText.setWidth(width);
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText afterText = (EditText) findViewById(R.id.afterText);
+                EditText afterText = findViewById(R.id.afterText);
                 // An empty result puts nothing on the clipboard and shows no toast.
                 if (!afterText.getText().toString().isEmpty()) {
                     ClipData.Item item = new ClipData.Item(afterText.getText());
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
                     if (item.getText() == null || item.getText().toString().isEmpty()) {
                         Toast.makeText(getApplicationContext(), "クリップボードに文字列が存在しません", Toast.LENGTH_SHORT).show();
                     } else {
-                        EditText beforeText = (EditText) findViewById(R.id.beforeText);
+                        EditText beforeText = findViewById(R.id.beforeText);
                         beforeText.setText(item.getText());
                         Toast.makeText(getApplicationContext(), "文字列を貼り付けました", Toast.LENGTH_SHORT).show();
                     }
@@ -140,15 +140,15 @@ public class MainActivity extends AppCompatActivity {
         henkanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText beforeText = (EditText) findViewById(R.id.beforeText);
-                EditText tikanmae = (EditText) findViewById(R.id.tikanmae);
-                EditText tikango = (EditText) findViewById(R.id.tikango);
+                EditText beforeText = findViewById(R.id.beforeText);
+                EditText tikanmae = findViewById(R.id.tikanmae);
+                EditText tikango = findViewById(R.id.tikango);
                 // String.replace swaps every literal match, with no regex. An empty tikanmae
                 // matches at every position, so "ab" with "-" gives "-a-b-". An empty tikango
                 // deletes each match.
                 String beforeString = beforeText.getText().toString().replace(tikanmae.getText().toString(), tikango.getText().toString());
                 System.out.println(beforeString);
-                EditText afterText = (EditText) findViewById(R.id.afterText);
+                EditText afterText = findViewById(R.id.afterText);
                 afterText.setText(beforeString);
 
 
