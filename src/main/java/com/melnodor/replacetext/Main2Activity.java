@@ -71,8 +71,7 @@ public class Main2Activity extends AppCompatActivity {
         haritukeButton = findViewById(R.id.harituke2);
         henkanButton = findViewById(R.id.henkan2);
         EditText editText = findViewById(R.id.tikanmae2);
-        int width = editText.getWidth();
-        editText.setWidth(width);
+        editText.setWidth(editText.getWidth());
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -93,11 +93,9 @@ public class MainActivity extends AppCompatActivity {
         haritukeButton = findViewById(R.id.harituke);
         henkanButton = findViewById(R.id.henkan);
         EditText editText = findViewById(R.id.tikanmae);
-        int width = editText.getWidth();
-        editText.setWidth(width);
+        editText.setWidth(editText.getWidth());
         EditText editText2 = findViewById(R.id.tikango);
-        int width2 = editText2.getWidth();
-        editText2.setWidth(width2);
+        editText2.setWidth(editText2.getWidth());
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
