@@ -144,10 +144,10 @@ public class MainActivity extends AppCompatActivity {
                 // String.replace swaps every literal match, with no regex. An empty tikanmae
                 // matches at every position, so "ab" with "-" gives "-a-b-". An empty tikango
                 // deletes each match.
-                String beforeString = beforeText.getText().toString().replace(tikanmae.getText().toString(), tikango.getText().toString());
-                System.out.println(beforeString);
+                String afterString = beforeText.getText().toString().replace(tikanmae.getText().toString(), tikango.getText().toString());
+                System.out.println(afterString);
                 EditText afterText = findViewById(R.id.afterText);
-                afterText.setText(beforeString);
+                afterText.setText(afterString);
 
 
                 // The review flow is requested only on the 5th and 13th conversion. Later presses
